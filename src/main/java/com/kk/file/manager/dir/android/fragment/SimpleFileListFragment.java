@@ -105,9 +105,9 @@ public class SimpleFileListFragment extends FileListFragment {
 	}
 
 	public void openItem(FileHolder file, boolean animated) {
-		// Without a path view the entry is opened directly; otherwise the path view drives
-		// navigation.
-		if (pathView == null) {
+		// A file, or any entry while there is no path view, is opened directly; otherwise the
+		// path view drives navigation to the folder.
+		if (pathView == null || !file.getFile().isDirectory()) {
 			openEntry(file);
 		} else { // pathView may be null on initialization
 			pathView.navigateTo(file.getFile(), animated);
