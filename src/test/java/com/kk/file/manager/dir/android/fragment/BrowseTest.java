@@ -139,6 +139,23 @@ public class BrowseTest extends FileManagerTestBase {
 	}
 
 	@Test
+	public void backShowsTheFolderAboveFromItsTop() throws Exception {
+		for (int i = 10; i < 50; i++) {
+			file("d10/f" + i, "f");
+			folder("d" + i);
+		}
+		start(root());
+		tapRow("d10");
+		list().setSelection(30);
+		idle();
+		assertEquals(30, list().getFirstVisiblePosition());
+		activity.onBackPressed();
+		idle();
+		assertEquals(root(), pathView().getCurrentDirectory());
+		assertEquals(0, list().getFirstVisiblePosition());
+	}
+
+	@Test
 	public void deleteKeyGoesUpAndHomeReturnsToTheStart() {
 		File start = folder("a");
 		folder("a/b/c/d");
