@@ -38,12 +38,7 @@ public abstract class FileListFragment extends ListFragment {
 	private boolean loading;
 	private FileObserver observer;
 	private final Handler handler = new Handler(Looper.getMainLooper());
-	private final Runnable loader = new Runnable() {
-		@Override
-		public void run() {
-			load();
-		}
-	};
+	private final Runnable loader = this::load;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.Menu;
 import android.view.MenuItem;
@@ -18,12 +17,6 @@ import java.io.File;
 import java.util.Arrays;
 
 public class ClipboardTest extends FileManagerTestBase {
-	private MenuItem optionsItem(int id) {
-		activity.invalidateOptionsMenu();
-		idle();
-		return shadowOf(activity).getOptionsMenu().findItem(id);
-	}
-
 	@Test
 	public void iconsAndCheckBoxesSelectAndSwitchTheMenus() throws Exception {
 		file("a.txt", "a");

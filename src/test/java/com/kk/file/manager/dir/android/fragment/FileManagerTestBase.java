@@ -6,6 +6,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.MenuItem;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -121,6 +122,12 @@ public abstract class FileManagerTestBase {
 	void action(int id) {
 		fileList().actionMode.getMenu().performIdentifierAction(id, 0);
 		idle();
+	}
+
+	MenuItem optionsItem(int id) {
+		activity.invalidateOptionsMenu();
+		idle();
+		return shadowOf(activity).getOptionsMenu().findItem(id);
 	}
 
 	void menu(int id) {

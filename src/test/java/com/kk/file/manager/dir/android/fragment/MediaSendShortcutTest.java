@@ -27,12 +27,6 @@ import java.util.HashSet;
 import java.util.List;
 
 public class MediaSendShortcutTest extends FileManagerTestBase {
-	private boolean visible(int id) {
-		activity.invalidateOptionsMenu();
-		idle();
-		return shadowOf(activity).getOptionsMenu().findItem(id).isVisible();
-	}
-
 	private Uri addToLibrary(String relativePath) {
 		ContentValues values = new ContentValues();
 		values.put(MediaStore.MediaColumns.RELATIVE_PATH, relativePath);
@@ -62,15 +56,15 @@ public class MediaSendShortcutTest extends FileManagerTestBase {
 		addToLibrary("Music/Old/");
 		addToLibrary("Podcasts/");
 		assertEquals(3, library().size());
-		assertTrue(visible(R.id.menu_media_scan_exclude));
-		assertFalse(visible(R.id.menu_media_scan_include));
+		assertTrue(optionsItem(R.id.menu_media_scan_exclude).isVisible());
+		assertFalse(optionsItem(R.id.menu_media_scan_include).isVisible());
 		menu(R.id.menu_media_scan_exclude);
 		assertTrue(new File(music, ".nomedia").exists());
 		assertEquals(activity.getString(R.string.media_library_removed), toast());
 		assertEquals(1, library().size());
 		assertTrue(library().get(0).startsWith(music.getParent() + "/Podcasts/"));
-		assertTrue(visible(R.id.menu_media_scan_include));
-		assertFalse(visible(R.id.menu_media_scan_exclude));
+		assertTrue(optionsItem(R.id.menu_media_scan_include).isVisible());
+		assertFalse(optionsItem(R.id.menu_media_scan_exclude).isVisible());
 
 		menu(R.id.menu_media_scan_exclude);
 		assertEquals(activity.getString(R.string.error_media_scan), toast());
