@@ -89,7 +89,7 @@ public class SimpleFileListFragment extends FileListFragment {
 
 	@Override
 	public void onFileItemClick(AbsListView l, View v, int position, long id) {
-		FileHolder file = (FileHolder) adapter
+		FileHolder file = adapter
 				.getItem(position);
 		if (file != null) {
 			// The anchor is set only for the length of this synchronous call, so
@@ -658,8 +658,7 @@ public class SimpleFileListFragment extends FileListFragment {
 		public boolean isPathChangeAllowed(int mode) {
 			// Path changes are blocked while an action mode is open or any item is checked. The
 			// mode argument is not consulted.
-			int mc = getListView().getCheckedItemCount();
-			return actionMode == null && mc == 0;
+			return actionMode == null && getListView().getCheckedItemCount() == 0;
 		}
 
 		@Override
