@@ -318,11 +318,11 @@ public class SimpleFileListFragment extends FileListFragment {
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		View editRoot = getActivity().findViewById(
+		View toolbar = getActivity().findViewById(
 				R.id.toolbar);
-		if (editRoot != null){
+		if (toolbar != null){
 			// Elevation 0 removes the toolbar's shadow above the list.
-			editRoot.setElevation(0.0F);
+			toolbar.setElevation(0.0F);
 		}
 		// The path view lives in the activity's layout, not this fragment's view, so the hosting
 		// activity must provide R.id.pathview.
@@ -718,10 +718,10 @@ public class SimpleFileListFragment extends FileListFragment {
 		// is then still passed to the path view, and its return value tells the caller whether the
 		// press was consumed.
 		if (((PathView) pathView).isAtTopLevel()) {
-			Activity actiivty = getActivity();
-			if (actiivty != null && !actiivty.isDestroyed()
-					&& !actiivty.isFinishing()) {
-				GpScoreDialog.show(actiivty);
+			Activity activity = getActivity();
+			if (activity != null && !activity.isDestroyed()
+					&& !activity.isFinishing()) {
+				GpScoreDialog.show(activity);
 			}
 		}
 		return pathView.onBackPressed();
