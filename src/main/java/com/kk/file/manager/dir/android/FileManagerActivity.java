@@ -28,8 +28,6 @@ public class FileManagerActivity extends FragmentActivity implements
 		Uri data = getIntent().getData();
 		String path = data != null ? data.getPath() : Environment
 				.getExternalStorageDirectory().getAbsolutePath();
-		// Set on recreation too, where the file list restores only the folder it shows.
-		((PathView) findViewById(R.id.pathview)).setInitialDirectory(path);
 		if (savedInstanceState == null) {
 			SimpleFileListFragment fileList = new SimpleFileListFragment();
 			Bundle args = new Bundle();
@@ -38,6 +36,10 @@ public class FileManagerActivity extends FragmentActivity implements
 			getSupportFragmentManager().beginTransaction()
 					.add(R.id.sidenav, new SideNavFragment())
 					.add(R.id.filelist, fileList).commit();
+		} else {
+			// The file list sets it on a fresh start; on recreation it restores only the folder
+			// it shows.
+			((PathView) findViewById(R.id.pathview)).setInitialDirectory(path);
 		}
 	}
 
